@@ -1,0 +1,25 @@
+package br.com.velvanix.repository.producer;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.inject.Qualifier;
+
+/**
+ * Runtime-retained CDI qualifier: injection points choose a repository implementation by its Type
+ * value.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.FIELD, ElementType.TYPE, ElementType.METHOD })
+public @interface RepositoryType {
+
+    Type value();
+
+    public static enum Type {
+	LOCAL, REMOTE, AMAZON
+    }
+
+}
