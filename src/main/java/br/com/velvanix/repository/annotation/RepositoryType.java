@@ -1,4 +1,4 @@
-package br.com.velvanix.repository.producer;
+package br.com.velvanix.repository.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,18 +8,18 @@ import java.lang.annotation.Target;
 import javax.inject.Qualifier;
 
 /**
- * Runtime-retained CDI qualifier: injection points choose a repository implementation by its Type
- * value.
+ * Runtime-retained CDI qualifier: injection points choose a repository implementation by its
+ * QualifierType value.
  */
 @Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.FIELD, ElementType.TYPE, ElementType.METHOD })
 public @interface RepositoryType {
 
-    Type value();
+    QualifierType value();
 
-    public static enum Type {
-	LOCAL, REMOTE, AMAZON
+    public static enum QualifierType {
+	LOCAL, REMOTE, AMAZON_S3
     }
 
 }

@@ -4,7 +4,7 @@ package br.com.velvanix.repository.producer;
  * Name of the properties file and the keys of the repository paths stored in
  * it.
  * 
- * @see RepositoryType
+ * @see br.com.velvanix.repository.annotation.RepositoryType
  */
 
 public interface RepositoryProperties {
@@ -12,7 +12,7 @@ public interface RepositoryProperties {
     String FILE_PROPERTIES = "file_manager.properties";
 
     /**
-     * Only LOCAL and REMOTE have a path key; AMAZON has none.
+     * Only LOCAL and REMOTE have a path key; AMAZON_S3 has none.
      */
     String localKey = "path.local";
 
