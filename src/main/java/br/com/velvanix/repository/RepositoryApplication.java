@@ -1,6 +1,9 @@
 package br.com.velvanix.repository;
 
+import br.com.velvanix.repository.property.RepositoryProperty;
+
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
 
 /**
  * Anotação habilita vários recursos, como:
@@ -10,6 +13,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  * - Registro propriedades extras de configuração.
  */
 @SpringBootApplication
+@EnableConfigurationProperties(RepositoryProperty.class)
 public class RepositoryApplication {
 
 	/** Constante referente a path pacote principal. */
