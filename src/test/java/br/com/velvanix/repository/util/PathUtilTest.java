@@ -1,0 +1,20 @@
+package br.com.velvanix.repository.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+class PathUtilTest {
+
+	@Test
+	void pathFormatDropsTheLeadingBarAndEndsWithOne() {
+		assertEquals("docs/2020/", PathUtil.pathFormat("/docs/2020"));
+		assertEquals("docs/", PathUtil.pathFormat("docs/"));
+	}
+
+	@Test
+	void getIdTakesTheLastPart() {
+		assertEquals("report.pdf", PathUtil.getId("/docs/2020/report.pdf"));
+	}
+
+}
