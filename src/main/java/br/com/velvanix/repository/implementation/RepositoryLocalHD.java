@@ -158,14 +158,12 @@ public class RepositoryLocalHD extends AbstractRepository {
 			return null;
 		}
 
-		// The match is a substring test on the entry name, and the first hit wins. "a.pdf" also
-		// matches "ba.pdf" and "a.pdf.bak", and listFiles gives no ordering. Directories are
-		// included too.
+		// The entry name must equal the name, as upload writes it. Directories are included too.
 		for (int i = 0; i < lista.length; i++) {
 
 			// Verifica apenas o nome do arquivo para poder resgatar o arquivo com a mesma
 			// chave.
-			if (lista[i].getName().contains(nome)) {
+			if (lista[i].getName().equals(nome)) {
 				// Salva o arquivo que foi pesquisado.
 				file = lista[i];
 				break;

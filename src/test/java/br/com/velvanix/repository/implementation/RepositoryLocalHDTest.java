@@ -38,6 +38,17 @@ class RepositoryLocalHDTest {
 	}
 
 	@Test
+	void findsTheExactNameOnly() {
+		assertTrue(repository.upload(DocumentFileImpl.createDocument("names", "ba.txt", "ba".getBytes())));
+		assertTrue(repository.upload(DocumentFileImpl.createDocument("names", "a.txt", "a".getBytes())));
+		assertTrue(repository.upload(DocumentFileImpl.createDocument("names", "a.txt", "a2".getBytes())));
+
+		assertArrayEquals("ba".getBytes(), repository.download("names", "ba.txt").getDocumentInByte());
+		assertArrayEquals("a2".getBytes(), repository.download("names", "a.txt").getDocumentInByte());
+		assertFalse(repository.hasFile("names", "b.txt"));
+	}
+
+	@Test
 	void refusesBlankFolderAndFolderOutsideTheBucket() {
 		assertThrows(IllegalArgumentException.class, () -> repository.hasFile(" ", "a.txt"));
 		assertThrows(IllegalArgumentException.class,
