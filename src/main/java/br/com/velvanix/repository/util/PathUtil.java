@@ -48,7 +48,7 @@ public class PathUtil {
 		String folder = "";
 		
 		for(int i = 0; i < values.length -1; i++){
-			folder += values[i] + File.pathSeparator;
+			folder += values[i] + File.separator;
 		}
 		
 		return pathFormat(folder);

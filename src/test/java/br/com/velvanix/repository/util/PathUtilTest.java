@@ -17,4 +17,9 @@ class PathUtilTest {
 		assertEquals("report.pdf", PathUtil.getId("/docs/2020/report.pdf"));
 	}
 
+	@Test
+	void getFolderTakesTheFolders() {
+		assertEquals("docs/2020/", PathUtil.getFolder("/docs/2020/report.pdf"));
+	}
+
 }
