@@ -102,9 +102,8 @@ public class DocumentFileImpl implements DocumentFile {
 	@Override
 	public String getAbsolutePath() {
 
-		// No separator is added between the two parts. The formatted folder must end with one, or
-		// folder and name run together.
-		if (!StringUtils.hasText(getFolder())) {
+		// No separator is added between the two parts: the formatted folder ends with one.
+		if (!StringUtils.hasText(folder)) {
 			return getName();
 		} else {
 			return getFolder() + getName();

@@ -65,7 +65,7 @@ public class ObjectImpl implements Object
 	public String getAbsolutePath()
 	{
 		// With no folder, the path is the id alone, with no leading separator.
-		if(!StringUtils.hasText(this.getFolder()))
+		if(!StringUtils.hasText(this.folder))
 			return this.getId();
 			
 		return this.getFolder() + java.io.File.separatorChar + this.getId();

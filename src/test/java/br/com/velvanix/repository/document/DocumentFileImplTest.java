@@ -24,6 +24,11 @@ class DocumentFileImplTest {
 	}
 
 	@Test
+	void absolutePathWithoutFolderIsTheName() {
+		assertEquals("a.txt", DocumentFileImpl.createDocument(null, "a.txt", "abc".getBytes()).getAbsolutePath());
+	}
+
+	@Test
 	void fromFileReadsItsBytes(@TempDir Path folder) throws Exception {
 		File file = Files.write(folder.resolve("b.txt"), "xyz".getBytes()).toFile();
 		DocumentFile document = DocumentFileImpl.createDocument("docs", "b.txt", file);

@@ -23,6 +23,11 @@ class ObjectImplTest {
 	}
 
 	@Test
+	void absolutePathWithoutFolderIsTheId() {
+		assertEquals("a.bin", ObjectImpl.createObject("", "a.bin", "abc".getBytes()).getAbsolutePath());
+	}
+
+	@Test
 	void fromFileReadsItsBytes(@TempDir Path folder) throws Exception {
 		File file = Files.write(folder.resolve("b"), "xyz".getBytes()).toFile();
 		Object object = ObjectImpl.createObject("objects", "b", file);
