@@ -10,6 +10,7 @@ import br.com.velvanix.repository.util.PathUtil;
 
 import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.client.builder.AwsClientBuilder.EndpointConfiguration;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3ClientBuilder;
@@ -162,6 +163,13 @@ public class RepositoryAmazonS3 extends AbstractRepository {
 		// throws IllegalArgumentException for an unrecognised region name.
 		BasicAWSCredentials awsCreds = new BasicAWSCredentials(property.getAmazonS3().getUserAccessKey(),
 				property.getAmazonS3().getUserPassword());
+
+		// An endpoint, when set, takes the place of the region's (the builder refuses both).
+		if (StringUtils.hasText(property.getAmazonS3().getEndpoint())) {
+			return AmazonS3ClientBuilder.standard().withEndpointConfiguration(new EndpointConfiguration(
+					property.getAmazonS3().getEndpoint(), property.getAmazonS3().getRegion()))
+					.withCredentials(new AWSStaticCredentialsProvider(awsCreds)).build();
+		}
 
 		return AmazonS3ClientBuilder.standard().withRegion(Regions.fromName(property.getAmazonS3().getRegion()))
 				.withCredentials(new AWSStaticCredentialsProvider(awsCreds)).build();

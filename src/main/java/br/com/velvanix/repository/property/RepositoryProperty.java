@@ -81,14 +81,16 @@ public class RepositoryProperty {
 		/** Região onde está localizado o bucket. */
 		private String region;
 
+		/** Endereço de um serviço compatível com o S3 (Ex: http://127.0.0.1:18081). */
+		private String endpoint;
+
 		/**
 		 * Obtém a configuração onde está alocado o bucket.
 		 * 
 		 * @return {@link String} - Bucket.
 		 */
 		public String getBucket() {
-			// AbstractRepository prefixes this value with File.separator to form the bucket name
-			// passed to S3 calls.
+			// AbstractRepository passes this name as it is to S3 calls.
 			return bucket;
 		}
 
@@ -159,6 +161,25 @@ public class RepositoryProperty {
 		 */
 		public void setRegion(String region) {
 			this.region = region;
+		}
+
+		/**
+		 * Obtém o endereço de um serviço compatível com o S3, usado no lugar do
+		 * endereço da região quando informado.
+		 * 
+		 * @return {@link String} - Endereço do serviço.
+		 */
+		public String getEndpoint() {
+			return endpoint;
+		}
+
+		/**
+		 * Seta o endereço de um serviço compatível com o S3.
+		 * 
+		 * @param endpoint {@link String} - Endereço do serviço.
+		 */
+		public void setEndpoint(String endpoint) {
+			this.endpoint = endpoint;
 		}
 
 	}
