@@ -41,17 +41,16 @@ public abstract class AbstractRepository implements Repository {
 		String repositoryPath = null;
 
 		// The type fixed by the subclass constructor picks which configured value becomes the
-		// bucket. Both branches put File.separator in front.
+		// bucket. The LOCAL path gets File.separator in front; an S3 bucket name holds no '/'.
 		if (QualifierType.LOCAL == qualifierType) {
 			repositoryPath = File.separator + PathUtil.pathFormat(property.getLocal().getBucketPath());
 
 		} else if (QualifierType.AMAZON_S3 == qualifierType) {
-			repositoryPath = File.separator + PathUtil.pathFormat(property.getAmazonS3().getBucket());
+			repositoryPath = property.getAmazonS3().getBucket();
 
 		}
 
-		// Because of the separator prefix, this only fails when no branch matched and the path is
-		// still null.
+		// Fails when no branch matched or the S3 bucket name is unset.
 		if (!StringUtils.hasText(repositoryPath)) {
 			throw new IllegalArgumentException("The repositoryPath cannot to be null.");
 		}
