@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
 public class PathUtil {
 	
 	/**
-	 * Makes all bars '/' into the system file separator, removes a leading '/' and appends a trailing separator when the path does not end with '/'.
+	 * Makes all bars '/' into the system file separator, removes a leading separator and appends a trailing one when the path does not end with one.
 	 * @param path String 
 	 * @return path reformed 
 	 */
@@ -15,10 +15,10 @@ public class PathUtil {
 		// as an escape.
 		path = path.replaceAll("[/]",Matcher.quoteReplacement(File.separator));
 		// The path must be non-empty, since charAt throws on an empty string.
-		if(path.charAt(0) == '/'){
+		if(path.charAt(0) == File.separatorChar){
 			path = path.substring(1);
 		}
-		if(path.charAt(path.length() - 1) != '/'){
+		if(path.charAt(path.length() - 1) != File.separatorChar){
 			path = path + File.separator;
 		}
 		return path;
@@ -51,7 +51,8 @@ public class PathUtil {
 			folder += values[i] + File.separator;
 		}
 		
-		return pathFormat(folder);
+		// A file directly under the root has no folder, and pathFormat needs a non-empty path.
+		return folder.isEmpty() ? folder : pathFormat(folder);
 	}
 
 }

@@ -20,6 +20,7 @@ class PathUtilTest {
 	@Test
 	void getFolderTakesTheFolders() {
 		assertEquals("docs/2020/", PathUtil.getFolder("/docs/2020/report.pdf"));
+		assertEquals("", PathUtil.getFolder("/report.pdf"));
 	}
 
 }
