@@ -52,14 +52,13 @@ public class RepositoryLocalHD extends AbstractRepository {
 
 			// The target is checked against the bucket before the stream opens. A path that leaves
 			// the bucket throws IllegalArgumentException, which is not caught here.
-			FileOutputStream fileOutput = new FileOutputStream(
-					requireInsideBucket(getBucket() + object.getAbsolutePath()));
+			// Fecha o fluxo para salvar o arquivo no local indicado, também quando a gravação falha.
+			try (FileOutputStream fileOutput = new FileOutputStream(
+					requireInsideBucket(getBucket() + object.getAbsolutePath()))) {
 
-			// Realiza a gravação do array de Byte.
-			fileOutput.write(object.getDocumentInByte());
-
-			// Fecha o fluxo para salvar o arquivo no local indicado.
-			fileOutput.close();
+				// Realiza a gravação do array de Byte.
+				fileOutput.write(object.getDocumentInByte());
+			}
 
 			return true;
 
@@ -100,12 +99,11 @@ public class RepositoryLocalHD extends AbstractRepository {
 	@Override
 	public boolean delete(String pasta, String nome) {
 
-		// true means a matching entry was found. The return value of File.delete is not checked.
+		// true means a matching entry was found and removed.
 		if (hasFile(pasta, nome)) {
 
 			File file = findFile(pasta, nome);
-			file.delete();
-			return true;
+			return file.delete();
 
 		} else {
 			return false;

@@ -11,6 +11,8 @@ import br.com.velvanix.repository.annotation.RepositoryType;
 import br.com.velvanix.repository.annotation.RepositoryType.QualifierType;
 import br.com.velvanix.repository.document.DocumentFileImpl;
 
+import java.io.File;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -46,6 +48,16 @@ class RepositoryLocalHDTest {
 		assertArrayEquals("ba".getBytes(), repository.download("names", "ba.txt").getDocumentInByte());
 		assertArrayEquals("a2".getBytes(), repository.download("names", "a.txt").getDocumentInByte());
 		assertFalse(repository.hasFile("names", "b.txt"));
+	}
+
+	@Test
+	void deleteIsFalseWhenTheEntryStays() throws Exception {
+		File folder = new File(repository.getBucket() + "kept/2020.d");
+		folder.mkdirs();
+		new File(folder, "inner.txt").createNewFile();
+
+		assertFalse(repository.delete("kept", "2020.d"));
+		assertTrue(folder.exists());
 	}
 
 	@Test
