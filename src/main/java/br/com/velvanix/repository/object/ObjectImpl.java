@@ -68,7 +68,7 @@ public class ObjectImpl implements Object
 		if(!StringUtils.hasText(this.folder))
 			return this.getId();
 			
-		return this.getFolder() + java.io.File.separatorChar + this.getId();
+		return this.getFolder() + File.separatorChar + this.getId();
 	} 
 	
 	@Override
@@ -95,9 +95,9 @@ public class ObjectImpl implements Object
 	 * These factories are the only way to build an instance. Each instance holds exactly one form
 	 * of the content, and the getters convert from it.
 	 */
-	public static final Object createObject(String folder, String id, byte[] file)
+	public static final Object createObject(String folder, String id, byte[] bytes)
 	{
-		return new ObjectImpl(folder, id, file);
+		return new ObjectImpl(folder, id, bytes);
 	}
 	
 	public static final Object createObject(String folder, String id, File file)
