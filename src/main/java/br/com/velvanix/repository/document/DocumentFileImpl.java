@@ -30,11 +30,11 @@ public class DocumentFileImpl implements DocumentFile {
 	/**
 	 * Construtor para {@link DocumentFileImpl}.
 	 * 
-	 * @param pastaDeferencia {@link String} Pasta de referência do arquivo.
-	 * @param nome            {@link String} Nome do documento.
-	 * @param arquivo         {@link byte[]} Arquivo em formato de byte.
+	 * @param pastaDeReferencia {@link String} Pasta de referência do arquivo.
+	 * @param nome              {@link String} Nome do documento.
+	 * @param arquivo           {@link byte[]} Arquivo em formato de byte.
 	 */
-	private DocumentFileImpl(String pastaDeferencia, String nome, byte[] arquivo) {
+	private DocumentFileImpl(String pastaDeReferencia, String nome, byte[] arquivo) {
 
 		// Every instance holds content from the start: invalid bytes throw here, so when the file
 		// is absent the getters can always rebuild it from the bytes.
@@ -45,7 +45,7 @@ public class DocumentFileImpl implements DocumentFile {
 		// setName runs its checks before any field is set. A blank name, or one without a dot such
 		// as "readme", throws. The plain assignment below stores the same value again.
 		setName(nome);
-		this.folder = pastaDeferencia;
+		this.folder = pastaDeReferencia;
 		this.name = nome;
 		this.bytes = arquivo;
 	}
@@ -53,11 +53,11 @@ public class DocumentFileImpl implements DocumentFile {
 	/**
 	 * Construtor para {@link DocumentFileImpl}.
 	 * 
-	 * @param pastaDeferencia {@link String} Pasta de referência do arquivo.
-	 * @param nome            {@link String} Nome do documento.
-	 * @param arquivo         {@link File} Arquivo.
+	 * @param pastaDeReferencia {@link String} Pasta de referência do arquivo.
+	 * @param nome              {@link String} Nome do documento.
+	 * @param arquivo           {@link File} Arquivo.
 	 */
-	private DocumentFileImpl(String pastaDeferencia, String nome, File arquivo) {
+	private DocumentFileImpl(String pastaDeReferencia, String nome, File arquivo) {
 
 		// Same rule as the byte constructor. Here the file is kept and the bytes stay null until
 		// getDocumentInByte converts them.
@@ -66,7 +66,7 @@ public class DocumentFileImpl implements DocumentFile {
 		}
 
 		setName(nome);
-		this.folder = pastaDeferencia;
+		this.folder = pastaDeReferencia;
 		this.name = nome;
 		this.file = arquivo;
 	}
@@ -136,24 +136,24 @@ public class DocumentFileImpl implements DocumentFile {
 	/**
 	 * Cria o objeto {@link DocumentFile} no formato de byte.
 	 * 
-	 * @param pastaDeferencia {@link String} Pasta de referência do arquivo.
-	 * @param nome            {@link String} Nome do documento.
-	 * @param arquivo         {@link byte[]} Arquivo em formato de byte.
+	 * @param pastaDeReferencia {@link String} Pasta de referência do arquivo.
+	 * @param nome              {@link String} Nome do documento.
+	 * @param arquivo           {@link byte[]} Arquivo em formato de byte.
 	 * @return {@link DocumentFile} - {@link DocumentFile}.
 	 */
-	public static final DocumentFile createDocument(String pastaDeferencia, String nome, byte[] arquivo) {
-		return new DocumentFileImpl(pastaDeferencia, nome, arquivo);
+	public static final DocumentFile createDocument(String pastaDeReferencia, String nome, byte[] arquivo) {
+		return new DocumentFileImpl(pastaDeReferencia, nome, arquivo);
 	}
 
 	/**
 	 * Cria o objeto {@link DocumentFile} a partir de um arquivo.
 	 * 
-	 * @param pastaDeferencia {@link String} Pasta de referência do arquivo.
-	 * @param nome            {@link String} Nome do documento.
-	 * @param arquivo         {@link File} Arquivo.
+	 * @param pastaDeReferencia {@link String} Pasta de referência do arquivo.
+	 * @param nome              {@link String} Nome do documento.
+	 * @param arquivo           {@link File} Arquivo.
 	 * @return {@link DocumentFile} - {@link DocumentFile}.
 	 */
-	public static final DocumentFile createDocument(String pastaDeferencia, String nome, File arquivo) {
-		return new DocumentFileImpl(pastaDeferencia, nome, arquivo);
+	public static final DocumentFile createDocument(String pastaDeReferencia, String nome, File arquivo) {
+		return new DocumentFileImpl(pastaDeReferencia, nome, arquivo);
 	}
 }
