@@ -35,29 +35,29 @@ public class RepositoryLocalHD extends AbstractRepository {
 	}
 
 	@Override
-	public boolean upload(DocumentFile object) {
+	public boolean upload(DocumentFile documentFile) {
 
 		try {
 
 			// mkdirs must succeed before writing. FileSystemNotFoundException is unchecked, so it
 			// escapes the IOException catch and reaches the caller.
-			if (!createFolder(object.getFolder())) {
+			if (!createFolder(documentFile.getFolder())) {
 				throw new FileSystemNotFoundException(
 						"The directory was not created successfully, so it was not possible to continue the archiving operation of the object.");
 			}
 
 			// Removes whatever findFile matches, so the write below replaces it. The result is
 			// ignored because the first upload finds nothing to delete.
-			delete(object.getFolder(), object.getName());
+			delete(documentFile.getFolder(), documentFile.getName());
 
 			// The target is checked against the bucket before the stream opens. A path that leaves
 			// the bucket throws IllegalArgumentException, which is not caught here.
 			// Fecha o fluxo para salvar o arquivo no local indicado, também quando a gravação falha.
 			try (FileOutputStream fileOutput = new FileOutputStream(
-					requireInsideBucket(getBucket() + object.getAbsolutePath()))) {
+					requireInsideBucket(getBucket() + documentFile.getAbsolutePath()))) {
 
 				// Realiza a gravação do array de Byte.
-				fileOutput.write(object.getDocumentInByte());
+				fileOutput.write(documentFile.getDocumentInByte());
 			}
 
 			return true;
@@ -102,8 +102,7 @@ public class RepositoryLocalHD extends AbstractRepository {
 		// true means a matching entry was found and removed.
 		if (hasFile(pasta, nome)) {
 
-			File file = findFile(pasta, nome);
-			return file.delete();
+			return findFile(pasta, nome).delete();
 
 		} else {
 			return false;
